@@ -118,9 +118,6 @@ public class callvideo2022 extends AppCompatActivity {
         interstitialAd.loadAd();
     }
 
-    /**
-     * Only the banner is loaded here. interstitialAd is never created in this class.
-     */
     public void initiateADSApplovin(){
         AppLovinSdk.getInstance(this).setMediationProvider( "max" );
         AppLovinSdk.initializeSdk(this, new AppLovinSdk.SdkInitializationListener() {
@@ -129,6 +126,7 @@ public class callvideo2022 extends AppCompatActivity {
             {
                 // AppLovin SDK is initialized, start loading ADS
                 LoadBannerAd();
+                LoadInterstitialAd();
             }
         } );
     }

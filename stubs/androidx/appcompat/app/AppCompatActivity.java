@@ -1,0 +1,8 @@
+// Stand-in for androidx.appcompat's AppCompatActivity, which the registries here do not serve:
+// a plain framework Activity.
+package androidx.appcompat.app;
+
+import android.app.Activity;
+
+public class AppCompatActivity extends Activity {
+}
