@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -26,30 +27,28 @@ public class OnboardingTest {
     }
 
     @Test
-    public void nextButtonsLeadThroughTheGuideToHome() {
+    public void nextButtonsLeadThroughTheGuideToHomeBehindInterstitials() {
         Activity page = App.launch();
         int[] buttons = {R.id.nextaton1, R.id.nextaton2, R.id.nextaton3};
         Class<?>[] pages = {guide2.class, guide3.class, MainActivity.class};
         for (int i = 0; i < buttons.length; i++) {
             page.findViewById(buttons[i]).performClick();
-            // the ready interstitial was shown, so it is used up until the next one loads
-            assertFalse(App.interstitial(page).isReady());
-            page = App.follow(page);
+            // the first tap showed the ready interstitial, and the next one is not loaded yet
+            page.findViewById(buttons[i]).performClick();
+            Intent next = shadowOf(page).getNextStartedActivity();
+            assertNull(App.next(page));
+            page = App.start(next);
             assertEquals(pages[i], page.getClass());
         }
     }
 
     @Test
-    public void tapMovesOnOnlyWhenAnInterstitialIsReady() {
+    public void aHiddenInterstitialLoadsTheNextSoTapsMoveOnAgain() {
         Activity page = App.launch();
         page.findViewById(R.id.nextaton1).performClick();
         assertEquals(guide2.class.getName(), App.next(page));
+        assertFalse(App.interstitial(page).isReady());
 
-        // the shown ad is not hidden yet, so no interstitial is ready
-        page.findViewById(R.id.nextaton1).performClick();
-        assertNull(App.next(page));
-
-        // once it is hidden the next one loads, and a tap moves on again
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(App.interstitial(page).isReady());
         page.findViewById(R.id.nextaton1).performClick();
