@@ -40,7 +40,7 @@ final class App {
         }
     }
 
-    /** The screen that the activity started last, or null when it started none. */
+    /** The screen started last and not yet taken, or null when there is none. */
     static String next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
