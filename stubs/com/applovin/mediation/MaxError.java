@@ -1,4 +1,4 @@
-// Stand-in for the AppLovin MAX ad SDK: why an ad failed. The stand-in ads never fail.
+// Stand-in for the AppLovin MAX ad SDK: why an ad failed. It holds no details.
 package com.applovin.mediation;
 
 public interface MaxError {

@@ -2,6 +2,8 @@ package com.zalnovan.talkingcalling;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -45,7 +47,12 @@ public class guide3 extends AppCompatActivity {
             public void onAdClicked(final MaxAd ad) {}
 
             @Override
-            public void onAdLoadFailed(final String adUnitId, final MaxError error) {}
+            public void onAdLoadFailed(final String adUnitId, final MaxError error)
+            {
+                // A failed load is tried again after three seconds, so that a later tap can still
+                // advance.
+                new Handler(Looper.getMainLooper()).postDelayed(() -> interstitialAd.loadAd(), 3000);
+            }
 
             @Override
             public void onAdDisplayFailed(final MaxAd ad, final MaxError error) {}

@@ -9,11 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
@@ -53,5 +58,28 @@ public class OnboardingTest {
         assertTrue(App.interstitial(page).isReady());
         page.findViewById(R.id.nextaton1).performClick();
         assertEquals(guide2.class.getName(), App.next(page));
+    }
+
+    @Test
+    public void anInterstitialThatFailedToLoadOfflineIsTriedAgainSoEachPageStillMovesOn() {
+        ConnectivityManager network =
+                RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        Activity page = App.launch();
+        int[] buttons = {R.id.nextaton1, R.id.nextaton2, R.id.nextaton3};
+        Class<?>[] pages = {guide2.class, guide3.class, MainActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            page.findViewById(buttons[i]).performClick();
+            assertNull(App.next(page));
+
+            shadowOf(network).setActiveNetworkInfo(online);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            page.findViewById(buttons[i]).performClick();
+            Intent next = shadowOf(page).getNextStartedActivity();
+            shadowOf(network).setActiveNetworkInfo(null);
+            page = App.start(next);
+            assertEquals(pages[i], page.getClass());
+        }
     }
 }
