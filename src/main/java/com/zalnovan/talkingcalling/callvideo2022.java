@@ -36,9 +36,13 @@ public class callvideo2022 extends AppCompatActivity {
     ImageButton acceptButton;
     ImageButton declineButton;
     /**
-     * Created in onCreate. Every exit path below calls stop on it.
+     * Created in onCreate. Every exit path below calls stop on it, and onDestroy releases it.
      */
     MediaPlayer mediaPlayer;
+    /**
+     * True while onPause holds the ringtone paused, so that onResume rings again.
+     */
+    boolean ringPaused;
 
     private void LoadBannerAd ()
     {
@@ -188,6 +192,25 @@ public class callvideo2022 extends AppCompatActivity {
     @Override
     public void onPause(){
         super.onPause();
+        // Leaving the screen unanswered, as when the user goes home, pauses the ringtone.
+        if (mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+            ringPaused = true;
+        }
+    }
 
+    @Override
+    public void onResume(){
+        super.onResume();
+        if (ringPaused) {
+            ringPaused = false;
+            mediaPlayer.start();
+        }
+    }
+
+    @Override
+    public void onDestroy(){
+        super.onDestroy();
+        mediaPlayer.release();
     }
 }

@@ -9,6 +9,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,6 +28,18 @@ public class RingingCallTest {
         assertEquals(R.raw.sound1, shadowOf(ringing.mediaPlayer).getSourceResId());
         assertEquals(State.STARTED, shadowOf(ringing.mediaPlayer).getState());
         assertTrue(ringing.mediaPlayer.isLooping());
+    }
+
+    @Test
+    public void leavingUnansweredPausesTheRingtoneUntilTheScreenReturns() {
+        ActivityController<callvideo2022> screen = Robolectric.buildActivity(callvideo2022.class).setup();
+        ShadowMediaPlayer ringtone = shadowOf(screen.get().mediaPlayer);
+        screen.pause().stop();
+        assertEquals(State.PAUSED, ringtone.getState());
+        screen.restart().resume();
+        assertEquals(State.STARTED, ringtone.getState());
+        screen.pause().stop().destroy();
+        assertEquals(State.END, ringtone.getState());
     }
 
     @Test
