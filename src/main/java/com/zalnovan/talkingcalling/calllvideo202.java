@@ -147,7 +147,7 @@ public class calllvideo202 extends AppCompatActivity implements SurfaceHolder.Ca
                 // AppLovin SDK is initialized, start loading ADS
                 LoadBannerAd();
                 // Ads load only after the SDK reports it is initialized. Until then interstitialAd
-                // is null.
+                // is null, and hang-up skips the interstitial.
                 LoadInterstitialAd();
             }
         } );
@@ -216,10 +216,10 @@ public class calllvideo202 extends AppCompatActivity implements SurfaceHolder.Ca
                     mCamera.stopPreview();
                 }
                 // The next screen is started first, and a loaded interstitial is then shown over
-                // it. If none is ready, the user simply moves on.
+                // it. If none is ready, or the SDK has not initialized yet, the user simply moves on.
                 startActivity(new Intent(calllvideo202.this, lastvideo2022.class));
 
-                if (interstitialAd.isReady()) {
+                if (interstitialAd != null && interstitialAd.isReady()) {
                     interstitialAd.showAd();
                 }
             }
@@ -255,6 +255,11 @@ public class calllvideo202 extends AppCompatActivity implements SurfaceHolder.Ca
         if (ContextCompat.checkSelfPermission(calllvideo202.this,
                 Manifest.permission.CAMERA) == (PackageManager.PERMISSION_GRANTED)){
 
+        // A second size or format change first releases the camera opened by the one before.
+        if (mCamera != null) {
+            mCamera.stopPreview();
+            mCamera.release();
+        }
         mCamera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT); // back camera : 0 | front camera : 1
 
         Camera.Parameters params = mCamera.getParameters();

@@ -171,10 +171,10 @@ public class firstvideo202 extends AppCompatActivity {
             public void onClick(View v) {
                 mediaPlayer.stop();
                 // The next screen is started first, and a loaded interstitial is then shown over
-                // it. If none is ready, the user just moves on.
+                // it. If none is ready, or the SDK has not initialized yet, the user just moves on.
                 startActivity(new Intent(firstvideo202.this, lastvideo2022.class));
 
-                if (interstitialAd.isReady()) {
+                if (interstitialAd != null && interstitialAd.isReady()) {
                     interstitialAd.showAd();
                 }
             }
@@ -185,6 +185,12 @@ public class firstvideo202 extends AppCompatActivity {
     public void onPause(){
         super.onPause();
 
+    }
+
+    @Override
+    public void onDestroy(){
+        super.onDestroy();
+        mediaPlayer.release();
     }
 
     /**

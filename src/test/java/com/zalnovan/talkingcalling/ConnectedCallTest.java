@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -78,6 +79,14 @@ public class ConnectedCallTest {
         // hidden, it loads the next one
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(App.interstitial(call).isReady());
+    }
+
+    @Test
+    public void hangUpBeforeTheAdSdkIsReadyStillEndsTheCall() {
+        // as when the SDK has not yet reported that it is initialized
+        ReflectionHelpers.setField(call, "interstitialAd", null);
+        App.click(call, "Hang up");
+        assertEquals(lastvideo2022.class.getName(), App.next(call));
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoCallTest {
@@ -68,6 +69,24 @@ public class VideoCallTest {
         assertFalse(shadowOf(call.mCamera).isPreviewing());
         assertEquals(lastvideo2022.class.getName(), App.next(call));
         assertFalse(App.interstitial(call).isReady());
+    }
+
+    @Test
+    public void hangUpBeforeTheAdSdkIsReadyStillEndsTheCall() {
+        calllvideo202 call = call(true).get();
+        // as when the SDK has not yet reported that it is initialized
+        ReflectionHelpers.setField(call, "interstitialAd", null);
+        call.findViewById(R.id.c3_cut).performClick();
+        assertEquals(lastvideo2022.class.getName(), App.next(call));
+    }
+
+    @Test
+    public void aSecondSurfaceChangeReleasesTheCameraItHeld() {
+        calllvideo202 call = call(true).get();
+        Camera first = call.mCamera;
+        surface(call).emitSurfaceChanged(0, 160, 120);
+        assertTrue(shadowOf(first).isReleased());
+        assertTrue(shadowOf(call.mCamera).isPreviewing());
     }
 
     @Test
