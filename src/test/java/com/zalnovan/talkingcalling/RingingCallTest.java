@@ -15,12 +15,14 @@ import org.robolectric.shadows.ShadowMediaPlayer.State;
 
 @RunWith(RobolectricTestRunner.class)
 public class RingingCallTest {
+    private ActivityController<callvideo2022> screen;
     private callvideo2022 ringing;
 
     @Before
     public void ring() {
         App.allowMedia();
-        ringing = Robolectric.setupActivity(callvideo2022.class);
+        screen = Robolectric.buildActivity(callvideo2022.class).setup();
+        ringing = screen.get();
     }
 
     @Test
@@ -32,8 +34,7 @@ public class RingingCallTest {
 
     @Test
     public void leavingUnansweredPausesTheRingtoneUntilTheScreenReturns() {
-        ActivityController<callvideo2022> screen = Robolectric.buildActivity(callvideo2022.class).setup();
-        ShadowMediaPlayer ringtone = shadowOf(screen.get().mediaPlayer);
+        ShadowMediaPlayer ringtone = shadowOf(ringing.mediaPlayer);
         screen.pause().stop();
         assertEquals(State.PAUSED, ringtone.getState());
         screen.restart().resume();
