@@ -60,7 +60,7 @@ public class guide1 extends AppCompatActivity {
         interstitialAd.loadAd();
     }
 
-    public void OpenActivityg1()
+    public void OpenNextPage()
     {
         startActivity(new Intent(this, guide2.class));
     }
@@ -88,7 +88,7 @@ public class guide1 extends AppCompatActivity {
                 // nothing.
                 if (interstitialAd.isReady()) {
                     interstitialAd.showAd();
-                    OpenActivityg1();
+                    OpenNextPage();
                 }
             }
         });

@@ -61,7 +61,7 @@ public class guide2 extends AppCompatActivity {
         interstitialAd.loadAd();
     }
 
-    public void OpenActivity1()
+    public void OpenNextPage()
     {
         startActivity(new Intent(this, guide3.class));
     }
@@ -89,7 +89,7 @@ public class guide2 extends AppCompatActivity {
                 // nothing.
                 if (interstitialAd.isReady()) {
                     interstitialAd.showAd();
-                    OpenActivity1();
+                    OpenNextPage();
                 }
             }
         });

@@ -61,7 +61,7 @@ public class guide3 extends AppCompatActivity {
         interstitialAd.loadAd();
     }
 
-    public void OpenActivityg4()
+    public void OpenNextPage()
     {
         startActivity(new Intent(this, MainActivity.class));
     }
@@ -89,7 +89,7 @@ public class guide3 extends AppCompatActivity {
                 // nothing.
                 if (interstitialAd.isReady()) {
                     interstitialAd.showAd();
-                    OpenActivityg4();
+                    OpenNextPage();
                 }
             }
         });
