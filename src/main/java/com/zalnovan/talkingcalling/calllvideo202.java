@@ -48,7 +48,7 @@ public class calllvideo202 extends AppCompatActivity implements SurfaceHolder.Ca
     /**
      * Set once in onCreate to a random 0 or 1.
      */
-    public int varvid;
+    public int videoChoice;
 
     // defining variables for the camera and surface holder
     public Camera mCamera;
@@ -173,18 +173,18 @@ public class calllvideo202 extends AppCompatActivity implements SurfaceHolder.Ca
 
         Random r = new Random();
         // nextInt(2) returns 0 or 1, so exactly one of the branches below always runs.
-        varvid = r.nextInt(2);
+        videoChoice = r.nextInt(2);
 
         // Init ADS
         initiateADSApplovin();
 
         // getting the reference of both videoView and surfaceView
-        VideoView vidView = (findViewById(R.id.video));
+        VideoView vidView = findViewById(R.id.video);
         SurfaceView sv = findViewById(R.id.surfaceview);
 
-        if(varvid == 1){
+        if(videoChoice == 1){
             vidView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.call2video));
-        } else if(varvid == 0){
+        } else if(videoChoice == 0){
             vidView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.call2video));
         }
 
@@ -204,10 +204,10 @@ public class calllvideo202 extends AppCompatActivity implements SurfaceHolder.Ca
         sv.setZOrderOnTop(true);
         sv.setZOrderMediaOverlay(true);
 
-        ImageButton _cut = findViewById(R.id.c3_cut);
+        ImageButton cut = findViewById(R.id.c3_cut);
 
         // hanging the call. Moves to the next page
-        _cut.setOnClickListener(new View.OnClickListener() {
+        cut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -253,7 +253,7 @@ public class calllvideo202 extends AppCompatActivity implements SurfaceHolder.Ca
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         // inbuilt method
         if (ContextCompat.checkSelfPermission(calllvideo202.this,
-                Manifest.permission.CAMERA) == (PackageManager.PERMISSION_GRANTED)){
+                Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED){
 
         // A second size or format change first releases the camera opened by the one before.
         if (mCamera != null) {
@@ -264,7 +264,7 @@ public class calllvideo202 extends AppCompatActivity implements SurfaceHolder.Ca
 
         Camera.Parameters params = mCamera.getParameters();
 
-        List<Camera.Size> previewSizes = mCamera.getParameters().getSupportedPreviewSizes();
+        List<Camera.Size> previewSizes = params.getSupportedPreviewSizes();
 
         // pick the largest supported preview size
         Camera.Size previewSize = previewSizes.get(0);
@@ -278,11 +278,9 @@ public class calllvideo202 extends AppCompatActivity implements SurfaceHolder.Ca
         }
         params.setPreviewSize(previewSize.width, previewSize.height);
 
-        // Set the rotation angle here
-        int rotation = 90;
         // Rotates the displayed preview 90 degrees clockwise to suit a portrait screen. The
         // preview size chosen above is not changed.
-        mCamera.setDisplayOrientation(rotation);
+        mCamera.setDisplayOrientation(90);
 
         mCamera.setParameters(params);
         try {
