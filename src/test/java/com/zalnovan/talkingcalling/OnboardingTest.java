@@ -76,9 +76,8 @@ public class OnboardingTest {
             shadowOf(network).setActiveNetworkInfo(online);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             page.findViewById(buttons[i]).performClick();
-            Intent next = shadowOf(page).getNextStartedActivity();
             shadowOf(network).setActiveNetworkInfo(null);
-            page = App.start(next);
+            page = App.follow(page);
             assertEquals(pages[i], page.getClass());
         }
     }
